@@ -83,7 +83,8 @@ public class GrowthPushTest {
     @Test
     public void openingNotificationLaunchesGame() {
         Intent alert = shadowOf(push(new Intent().putExtra("message", "a")).contentIntent).getSavedIntent();
-        Intent launch = shadowOf(Robolectric.buildActivity(AlertActivity.class, alert).create().get()).getNextStartedActivity();
+        Intent launch =
+                shadowOf(Robolectric.buildActivity(AlertActivity.class, alert).create().get()).getNextStartedActivity();
         assertEquals(MiyabiActivity.class.getName(), launch.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP, launch.getFlags());
     }
