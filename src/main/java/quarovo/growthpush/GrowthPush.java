@@ -97,7 +97,7 @@ public class GrowthPush {
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       AlertActivity.setSharedCallback(getCallback());
       PendingIntent contentIntent =
-          PendingIntent.getActivity(context, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+          PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
       NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
       builder.setTicker(applicationName);
