@@ -88,7 +88,7 @@ public class GrowthPush {
       if (extras.containsKey("sound")) {
         // Only the string "true", in any case, turns sound on; a missing or other value leaves it
         // off.
-        sound = Boolean.valueOf(extras.getString("sound")).booleanValue();
+        sound = Boolean.parseBoolean(extras.getString("sound"));
       }
 
       Intent intent = new Intent(context, AlertActivity.class);
